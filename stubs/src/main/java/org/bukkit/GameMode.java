@@ -1,0 +1,6 @@
+// Stand-in for the 1.10 server's org.bukkit.GameMode.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 1.10 server's org.bukkit.scoreboard.DisplaySlot.
+package org.bukkit.scoreboard;
+
+public enum DisplaySlot {
+	BELOW_NAME, PLAYER_LIST, SIDEBAR
+}
