@@ -460,7 +460,6 @@ public class Events implements Listener
 		{
 			if(!config.getString("ToggleKeepInventoryWithPerm").equals("true"))
 			 {
-				e.setKeepInventory(true);
 	            deathLoc.getWorld().getBlockAt(deathLoc).setType(Material.CHEST);
 	            Chest chest = (Chest) deathLoc.getWorld().getBlockAt(deathLoc).getState();
 
@@ -476,19 +475,6 @@ public class Events implements Listener
 	            {
 	                  if(!(p.hasPermission("betterdeaths.keepinventory"))) 
 	                  {
-	      				Inventory inv = p.getInventory();
-	      				
-	      				for (ItemStack item : inv.getContents())
-	      				{
-	      			
-	      					if (item != null) {
-	      						
-	      						
-	      						deathLoc.getWorld().dropItem(deathLoc, item);
-	      					
-	      					}
-	      					
-	      				}
 
 	      	            deathLoc.getWorld().getBlockAt(deathLoc).setType(Material.CHEST);
 	      	            Chest chest = (Chest) deathLoc.getWorld().getBlockAt(deathLoc).getState();
@@ -499,13 +485,17 @@ public class Events implements Listener
 	      	            }
 	      	            
 	      	            
-	                  } 
 					p.getInventory().clear();
 					p.getInventory().setHelmet(null);
 					p.getInventory().setChestplate(null);
 					p.getInventory().setLeggings(null);
 					p.getInventory().setBoots(null);
 					e.getDrops().clear();
+	                  } 
+	                  else
+	                  {
+	                	  e.setKeepInventory(true);
+	                  }
 	            }
 		}
 		if (e.getEntity() instanceof Player) 
@@ -573,7 +563,7 @@ public class Events implements Listener
 					}
 					for (ItemStack armor : p.getInventory().getArmorContents())
 					{
-					  if(armor.getAmount() != 0)
+					  if(armor.getAmount() != 0 && !config.getString("GraveChests").equalsIgnoreCase("true"))
 					  {
 						  p.getWorld().dropItemNaturally(p.getLocation(), armor);
 					  }
@@ -641,7 +631,6 @@ public class Events implements Listener
 				
 				
 				
-				p.getInventory().clear();
 				e.getDrops().clear();
 				
 				CraftPlayer cp = (CraftPlayer) p;
