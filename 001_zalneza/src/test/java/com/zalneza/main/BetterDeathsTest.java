@@ -14,7 +14,6 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.Main;
-import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -30,18 +29,10 @@ class BetterDeathsTest {
 		assertSame(main.plugin, Bukkit.getPluginManager().getPlugin("BetterDeaths"));
 		assertTrue(Files.readAllLines(folder.resolve("plugins/BetterDeaths/config.yml")).contains("SkipDeathScreen: false"));
 		assertTrue(main.plugin.getCommand("blood").getExecutor() instanceof bloodcmd);
-		// BloodGUI fills its menu on PluginEnableEvent, which comes after onEnable
+		// BloodGUI fills its menu on PluginEnableEvent, which comes after onEnable (this class runs in a JVM of its own)
 		assertEquals("§cRed Blood", BloodGUI.menu.getItem(0).getItemMeta().getDisplayName());
 
 		main.stop();
 		assertTrue(console.contains("§cStatus: §4disabled"));
-	}
-
-	@Test
-	void keepsTheAdminsConfig() throws Exception {
-		Main main = Console.start(folder, "DeathTitle: '&aBack again'");
-		Player alice = Console.type(main, "join Alice", "respawn Alice", "tick 1");
-		assertTrue(Files.readAllLines(folder.resolve("plugins/BetterDeaths/config.yml")).contains("DeathTitle: '&aBack again'"));
-		assertEquals("PacketPlayOutTitle action=TITLE text=§aBack again fadeIn=20 stay=50 fadeOut=20", Console.packets(alice).get(0).toString());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalneza.Console;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,14 +143,16 @@ class DeathTest {
 
 	@Test
 	void titleOneTickAfterRespawn() throws Exception {
-		Main main = Console.start(folder);
+		Main main = Console.start(folder, "DeathTitle: '&aBack again'");
 		Player alice = Console.type(main, "join Alice", "damage Alice 20");
 		Console.packets(alice).clear();
 		Console.type(main, "respawn Alice");
 		assertTrue(Console.packets(alice).isEmpty());
 		Console.type(main, "tick 1");
-		assertEquals(2, Console.packets(alice).size());
-		assertEquals("PacketPlayOutTitle action=SUBTITLE text=§7Better luck next time fadeIn=20 stay=40 fadeOut=20", Console.packets(alice).get(1).toString());
+		assertEquals("[PacketPlayOutTitle action=TITLE text=§aBack again fadeIn=20 stay=50 fadeOut=20, "
+				+ "PacketPlayOutTitle action=SUBTITLE text=§7Better luck next time fadeIn=20 stay=40 fadeOut=20]", Console.packets(alice).toString());
+		// the admin's edit stays: the jar's copy is written only when config.yml is missing
+		assertTrue(Files.readAllLines(folder.resolve("plugins/BetterDeaths/config.yml")).contains("DeathTitle: '&aBack again'"));
 	}
 
 	@Test

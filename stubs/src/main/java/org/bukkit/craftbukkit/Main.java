@@ -65,6 +65,9 @@ public class Main {
 
 	public void run(String line) {
 		String[] words = line.trim().split("\\s+");
+		if (line.trim().isEmpty()) {
+			return;
+		}
 		try {
 			perform(words);
 		} catch (RuntimeException e) {
@@ -107,24 +110,26 @@ public class Main {
 			break;
 		case "heal":
 			Player healed = player(a[1]);
-			double amount = Double.parseDouble(a[2]);
-			if (!call(new EntityRegainHealthEvent(healed, amount))) {
-				healed.setHealth(Math.min(20, healed.getHealth() + amount));
+			EntityRegainHealthEvent heal = new EntityRegainHealthEvent(healed, Double.parseDouble(a[2]));
+			if (!call(heal)) {
+				healed.setHealth(Math.min(20, healed.getHealth() + heal.getAmount()));
 			}
 			break;
 		case "move":
 			Player mover = player(a[1]);
-			Location to = new Location(mover.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
-			if (!call(new PlayerMoveEvent(mover, mover.getLocation(), to))) {
-				mover.move(to);
+			PlayerMoveEvent move = new PlayerMoveEvent(mover, mover.getLocation(),
+					new Location(mover.getWorld(), Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4])));
+			if (!call(move)) {
+				mover.move(move.getTo());
 			}
 			break;
 		case "respawn":
 			Player respawned = player(a[1]);
 			respawned.setHealth(20);
 			respawned.setFoodLevel(20);
-			respawned.move(server.world.getSpawnLocation());
-			call(new PlayerRespawnEvent(respawned, server.world.getSpawnLocation()));
+			PlayerRespawnEvent respawn = new PlayerRespawnEvent(respawned, server.world.getSpawnLocation());
+			call(respawn);
+			respawned.move(respawn.getRespawnLocation());
 			break;
 		case "tick":
 			server.getScheduler().tick(Integer.parseInt(a[1]));
@@ -149,15 +154,16 @@ public class Main {
 
 	// the server's own damage: the event first, then knockback and health; at 0 the player dies
 	private void damage(Player victim, double amount, Player attacker) {
-		if (call(attacker == null ? new EntityDamageEvent(victim, amount) : new EntityDamageByEntityEvent(attacker, victim, amount))) {
+		EntityDamageEvent event = attacker == null ? new EntityDamageEvent(victim, amount) : new EntityDamageByEntityEvent(attacker, victim, amount);
+		if (call(event)) {
 			return;
 		}
-		if (attacker != null) {
-			Location from = attacker.getLocation();
+		if (event instanceof EntityDamageByEntityEvent) {
+			Location from = ((EntityDamageByEntityEvent) event).getDamager().getLocation();
 			Location at = victim.getLocation();
 			victim.setVelocity(new Vector(at.getX() - from.getX(), 0.4, at.getZ() - from.getZ()));
 		}
-		victim.setHealth(Math.max(0, victim.getHealth() - amount));
+		victim.setHealth(Math.max(0, victim.getHealth() - event.getDamage()));
 		if (victim.isDead()) {
 			Location at = victim.getLocation();
 			List<ItemStack> drops = new ArrayList<>();
@@ -167,6 +173,7 @@ public class Main {
 				}
 			}
 			Server.print(victim.getName() + " died");
+			victim.closeInventory();
 			PlayerDeathEvent death = new PlayerDeathEvent(victim, drops);
 			call(death);
 			// as the 1.10 server does after the event: drop what is left, clear the inventory

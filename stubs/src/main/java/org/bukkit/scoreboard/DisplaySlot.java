@@ -2,5 +2,5 @@
 package org.bukkit.scoreboard;
 
 public enum DisplaySlot {
-	BELOW_NAME, PLAYER_LIST, SIDEBAR
+	SIDEBAR
 }

@@ -34,7 +34,7 @@ public class Objective {
 	}
 
 	public Score getScore(String entry) {
-		return scores.computeIfAbsent(entry, Score::new);
+		return scores.computeIfAbsent(entry, key -> new Score());
 	}
 
 	public void unregister() {

@@ -11,10 +11,6 @@ public class IChatBaseComponent {
 		this.text = text;
 	}
 
-	public String getText() {
-		return text;
-	}
-
 	@Override
 	public String toString() {
 		return text;

@@ -52,10 +52,6 @@ public abstract class JavaPlugin {
 		return String.valueOf(description.get("name"));
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			File file = new File(dataFolder, "config.yml");
