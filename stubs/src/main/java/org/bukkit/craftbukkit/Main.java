@@ -64,12 +64,11 @@ public class Main {
 	}
 
 	public void run(String line) {
-		String[] words = line.trim().split("\\s+");
 		if (line.trim().isEmpty()) {
 			return;
 		}
 		try {
-			perform(words);
+			perform(line.trim().split("\\s+"));
 		} catch (RuntimeException e) {
 			Server.print("cannot read \"" + line.trim() + "\" (" + e + ")");
 			Server.print(USAGE);
