@@ -15,7 +15,6 @@ import java.util.List;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.entity.Entity;
@@ -65,20 +64,21 @@ class DeathTest {
 			found.add("ground " + ((Item) entity).getItemStack().getType());
 		}
 		for (Block block : main.server.world.blocks.values()) {
-			BlockState state = block.getState();
-			for (ItemStack item : state instanceof Chest ? ((Chest) state).getBlockInventory().getContents() : new ItemStack[0]) {
-				if (item != null) {
-					found.add("chest " + item.getType());
-				}
+			if (block.getState() instanceof Chest) {
+				addTypes(found, "chest", ((Chest) block.getState()).getBlockInventory().getContents());
 			}
 		}
-		for (ItemStack item : alice.getInventory().getContents()) {
-			if (item != null) {
-				found.add("kept " + item.getType());
-			}
-		}
+		addTypes(found, "kept", alice.getInventory().getContents());
 		Collections.sort(found);
 		assertEquals(Arrays.asList(place + " DIAMOND_HELMET", place + " DIAMOND_SWORD", place + " DIRT"), found);
+	}
+
+	private static void addTypes(List<String> found, String place, ItemStack[] contents) {
+		for (ItemStack item : contents) {
+			if (item != null) {
+				found.add(place + " " + item.getType());
+			}
+		}
 	}
 
 	@Test

@@ -64,13 +64,14 @@ public class Main {
 	}
 
 	public void run(String line) {
-		if (line.trim().isEmpty()) {
+		String typed = line.trim();
+		if (typed.isEmpty()) {
 			return;
 		}
 		try {
-			perform(line.trim().split("\\s+"));
+			perform(typed.split("\\s+"));
 		} catch (RuntimeException e) {
-			Server.print("cannot read \"" + line.trim() + "\" (" + e + ")");
+			Server.print("cannot read \"" + typed + "\" (" + e + ")");
 			Server.print(USAGE);
 		}
 	}

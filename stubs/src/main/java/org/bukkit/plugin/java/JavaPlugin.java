@@ -27,6 +27,7 @@ public abstract class JavaPlugin {
 	private final URLClassLoader loader = loading;
 	private final Map<String, Object> description = loadingDescription;
 	private final File dataFolder = new File(Bukkit.getServer().folder, "plugins/" + getName());
+	private final File configFile = new File(dataFolder, "config.yml");
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private FileConfiguration config;
 
@@ -54,9 +55,8 @@ public abstract class JavaPlugin {
 
 	public FileConfiguration getConfig() {
 		if (config == null) {
-			File file = new File(dataFolder, "config.yml");
 			try {
-				config = new FileConfiguration(file.exists() ? file.toURI().toURL() : null, loader.findResource("config.yml"));
+				config = new FileConfiguration(configFile.exists() ? configFile.toURI().toURL() : null, loader.findResource("config.yml"));
 			} catch (MalformedURLException e) {
 				throw new UncheckedIOException(e);
 			}
@@ -65,11 +65,10 @@ public abstract class JavaPlugin {
 	}
 
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if (!configFile.exists()) {
 			dataFolder.mkdirs();
 			try (InputStream in = loader.findResource("config.yml").openStream()) {
-				Files.copy(in, file.toPath());
+				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
