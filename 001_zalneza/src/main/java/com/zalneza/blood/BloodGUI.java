@@ -133,7 +133,7 @@ public class BloodGUI implements Listener {
 				if(player.hasPermission("betterdeaths.blood.red")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
 					redBlood.getItemMeta().addEnchant(Enchantment.DURABILITY, 1, false);
-					redBloodGroup.add(player);
+					if(!redBloodGroup.contains(player)) { redBloodGroup.add(player); }
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -147,7 +147,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(blueBlood)) {
 				if(player.hasPermission("betterdeaths.blood.blue")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					blueBloodGroup.add(player);
+					if(!blueBloodGroup.contains(player)) { blueBloodGroup.add(player); }
 					redBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -161,7 +161,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(greenBlood)) {
 				if(player.hasPermission("betterdeaths.blood.green")) {	
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					greenBloodGroup.add(player);
+					if(!greenBloodGroup.contains(player)) { greenBloodGroup.add(player); }
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -175,7 +175,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(yellowBlood)) {
 				if(player.hasPermission("betterdeaths.blood.yellow")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					yellowBloodGroup.add(player);
+					if(!yellowBloodGroup.contains(player)) { yellowBloodGroup.add(player); }
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -189,7 +189,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(blackBlood)) {
 				if(player.hasPermission("betterdeaths.blood.black")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					blackBloodGroup.add(player);
+					if(!blackBloodGroup.contains(player)) { blackBloodGroup.add(player); }
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -203,7 +203,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(whiteBlood)) {				
 				if(player.hasPermission("betterdeaths.blood.white")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					whiteBloodGroup.add(player);
+					if(!whiteBloodGroup.contains(player)) { whiteBloodGroup.add(player); }
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -223,7 +223,7 @@ public class BloodGUI implements Listener {
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
 					blackBloodGroup.remove(player);
-					rainbowBloodGroup.add(player);
+					if(!rainbowBloodGroup.contains(player)) { rainbowBloodGroup.add(player); }
 				} else {
 					player.sendMessage(ChatColor.RED + "You are not allowed to use this color of blood.");
 				}

@@ -464,7 +464,9 @@ public class Events implements Listener
 	            Chest chest = (Chest) deathLoc.getWorld().getBlockAt(deathLoc).getState();
 
 	            for (ItemStack drops : e.getDrops()) {
-	                chest.getBlockInventory().addItem(drops);
+	                for (ItemStack left : chest.getBlockInventory().addItem(drops).values()) {
+	                	deathLoc.getWorld().dropItem(deathLoc, left);
+	                }
 	            	
 	            }
 	            
@@ -480,7 +482,9 @@ public class Events implements Listener
 	      	            Chest chest = (Chest) deathLoc.getWorld().getBlockAt(deathLoc).getState();
 
 	      	            for (ItemStack drops : e.getDrops()) {
-	      	                chest.getBlockInventory().addItem(drops);
+	      	                for (ItemStack left : chest.getBlockInventory().addItem(drops).values()) {
+	      	                	deathLoc.getWorld().dropItem(deathLoc, left);
+	      	                }
 	      	            	
 	      	            }
 	      	            
@@ -563,7 +567,7 @@ public class Events implements Listener
 					}
 					for (ItemStack armor : p.getInventory().getArmorContents())
 					{
-					  if(armor.getAmount() != 0 && !config.getString("GraveChests").equalsIgnoreCase("true"))
+					  if(armor != null && armor.getAmount() != 0 && !config.getString("GraveChests").equalsIgnoreCase("true"))
 					  {
 						  p.getWorld().dropItemNaturally(p.getLocation(), armor);
 					  }
@@ -601,7 +605,7 @@ public class Events implements Listener
 						
 						for (ItemStack armor : p.getInventory().getArmorContents())
 						{
-						  if(armor.getAmount() != 0)
+						  if(armor != null && armor.getAmount() != 0)
 						  {
 							  p.getWorld().dropItemNaturally(p.getLocation(), armor);
 						  }
@@ -721,9 +725,10 @@ public class Events implements Listener
 	   public void run()
 	   {
 	     
-	    	
+	    	if(config.getString("ToggleTitlesOnDeath").equalsIgnoreCase("true"))
+	    	{
 			importTitles.sendTitle(player, ChatColor.translateAlternateColorCodes('&', DeathTitle), ChatColor.translateAlternateColorCodes('&', DeathSubtitle));
-	    	
+	    	}
 			
 	   }
 	 

@@ -76,7 +76,7 @@ public class TitleAPI {
 	public void setBoard(Player p) {
 
 
-		final String rank = null;
+		final String rank = "";
 
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 
@@ -230,6 +230,9 @@ public class TitleAPI {
 	}
 
 	public void clearTab(Player p) {
+		if(pscoreboard.get(p.getUniqueId()) == null) {
+			return;
+		}
 		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
 			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
 		}
@@ -256,33 +259,33 @@ public class TitleAPI {
 		if(pscoreboard.get(p.getUniqueId()).getTeam("youtuber") !=null) {
 			pscoreboard.get(p.getUniqueId()).getTeam("youtuber").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//HELPER
+		if(pscoreboard.get(p.getUniqueId()).getTeam("helper") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("helper").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//MOD
+		if(pscoreboard.get(p.getUniqueId()).getTeam("mod") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("mod").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//ADMIN
+		if(pscoreboard.get(p.getUniqueId()).getTeam("admin") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("admin").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//CO-OWNER
+		if(pscoreboard.get(p.getUniqueId()).getTeam("coowner") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("coowner").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//OWNER
+		if(pscoreboard.get(p.getUniqueId()).getTeam("owner") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("owner").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//DEVELOPER
+		if(pscoreboard.get(p.getUniqueId()).getTeam("developer") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("developer").unregister();
 		}
-		//DEFAULT RANK
-		if(pscoreboard.get(p.getUniqueId()).getTeam("default") !=null) {
-			pscoreboard.get(p.getUniqueId()).getTeam("default").unregister();
+		//BUILDER
+		if(pscoreboard.get(p.getUniqueId()).getTeam("builder") !=null) {
+			pscoreboard.get(p.getUniqueId()).getTeam("builder").unregister();
 		}
 	}
 

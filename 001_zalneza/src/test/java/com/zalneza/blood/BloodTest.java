@@ -55,18 +55,18 @@ class BloodTest {
 		assertEquals("0 1Red Blood,1 6Blue Blood,2 10Green Blood,3 11Yellow Blood,4 0Black Blood,5 15White Blood,6 0Rainbow Blood,"
 				+ "27 7 ,28 7 ,29 7 ,30 7 ,31 7 ,32 7 ,33 7 ,34 7 ,35 7 ,40 0Exit,44 0Disable Blood,", menu.toString());
 
-		Player alice = Console.type(main, "join Alice betterdeaths.blood.red betterdeaths.blood.blue", "cmd Alice blood", "click Alice 0", "click Alice 1");
-		assertEquals("§bYou changed your blood color.", alice.messages.get(2));
+		Player alice = Console.type(main, "join Alice betterdeaths.blood.red betterdeaths.blood.blue", "cmd Alice blood", "click Alice 0", "click Alice 0", "click Alice 1");
+		assertEquals("§bYou changed your blood color.", alice.messages.get(3));
 		assertTrue(BloodGUI.blueBloodGroup.contains(alice));
 		assertFalse(BloodGUI.redBloodGroup.contains(alice));
 
 		Console.type(main, "click Alice 6");
-		assertEquals("§cYou are not allowed to use this color of blood.", alice.messages.get(3));
+		assertEquals("§cYou are not allowed to use this color of blood.", alice.messages.get(4));
 		assertFalse(BloodGUI.rainbowBloodGroup.contains(alice));
 		assertTrue(BloodGUI.blueBloodGroup.contains(alice));
 
 		Console.type(main, "click Alice 44");
-		assertEquals("§3Successfully disabled blood.", alice.messages.get(4));
+		assertEquals("§3Successfully disabled blood.", alice.messages.get(5));
 		assertFalse(BloodGUI.blueBloodGroup.contains(alice));
 
 		InventoryClickEvent empty = new InventoryClickEvent(alice, BloodGUI.menu, 20);

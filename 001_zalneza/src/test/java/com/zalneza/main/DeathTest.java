@@ -73,6 +73,19 @@ class DeathTest {
 		assertEquals(Arrays.asList(place + " DIAMOND_HELMET", place + " DIAMOND_SWORD", place + " DIRT"), found);
 	}
 
+	@Test
+	void whatAFullGraveChestCannotHoldStaysOnTheGround() throws Exception {
+		Main main = Console.start(folder, "PlayerDropsHead: false", "GraveChests: true");
+		Player alice = Console.type(main, "join Alice", "wear Alice DIAMOND_HELMET");
+		for (int i = 0; i < 29; i++) {
+			Console.type(main, "give Alice DIRT");
+		}
+		Console.type(main, "damage Alice 20");
+		Chest chest = (Chest) main.server.world.getBlockAt(alice.getLocation()).getState();
+		assertEquals(-1, chest.getBlockInventory().firstEmpty());
+		assertEquals(3, main.server.world.entities.size());
+	}
+
 	private static void addTypes(List<String> found, String place, ItemStack[] contents) {
 		for (ItemStack item : contents) {
 			if (item != null) {
@@ -153,6 +166,10 @@ class DeathTest {
 				+ "PacketPlayOutTitle action=SUBTITLE text=§7Better luck next time fadeIn=20 stay=40 fadeOut=20]", Console.packets(alice).toString());
 		// the admin's edit stays: the jar's copy is written only when config.yml is missing
 		assertTrue(Files.readAllLines(folder.resolve("plugins/BetterDeaths/config.yml")).contains("DeathTitle: '&aBack again'"));
+
+		main = Console.start(folder.resolve("off"), "ToggleTitlesOnDeath: false");
+		Player bob = Console.type(main, "join Bob", "damage Bob 20", "respawn Bob", "tick 1");
+		assertEquals("[PacketPlayOutWorldBorder action=INITIALIZE size=3.0E7 centerX=0.0 centerZ=0.0]", Console.packets(bob).toString());
 	}
 
 	@Test

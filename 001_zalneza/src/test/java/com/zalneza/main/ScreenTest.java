@@ -76,8 +76,9 @@ class ScreenTest {
 		assertEquals("§2", board.getTeam("builder").getPrefix());
 		titles.clearBoard(alice);
 		titles.clearTab(alice);
+		titles.clearTab(Console.type(main, "join Bob"));
 		assertNull(board.getObjective("Alice"));
-		for (String team : Arrays.asList("default", "iron", "gold", "diamond", "emerald", "youtuber")) {
+		for (String team : Arrays.asList("default", "iron", "gold", "diamond", "emerald", "youtuber", "helper", "mod", "admin", "coowner", "owner", "developer", "builder")) {
 			assertNull(board.getTeam(team));
 		}
 

@@ -112,14 +112,18 @@ public class Events implements Listener {
 					Chest chest = (Chest) loc.getWorld().getBlockAt(loc).getState();
 					
 					for(ItemStack drops : e.getDrops()) {
-						chest.getBlockInventory().addItem(drops);
+						for(ItemStack left : chest.getBlockInventory().addItem(drops).values()) {
+							loc.getWorld().dropItem(loc, left);
+						}
 					}
-				}
 					p.getInventory().clear();
 					p.getInventory().setHelmet(null);
 					p.getInventory().setChestplate(null);
 					p.getInventory().setLeggings(null);
 					p.getInventory().setBoots(null);
+				} else {
+					e.setKeepInventory(true);
+				}
 				
 			} else {
 					e.setKeepInventory(true);
@@ -127,7 +131,9 @@ public class Events implements Listener {
 					Chest chest = (Chest) loc.getWorld().getBlockAt(loc).getState();
 					
 					for(ItemStack drops : e.getDrops()) {
-						chest.getBlockInventory().addItem(drops);
+						for(ItemStack left : chest.getBlockInventory().addItem(drops).values()) {
+							loc.getWorld().dropItem(loc, left);
+						}
 					}
 				
 				}
@@ -160,7 +166,7 @@ public class Events implements Listener {
 						 }
 					 }
 					 for(ItemStack armor : p.getInventory().getArmorContents()) {
-						if(armor.getAmount() != 0) {
+						if(armor != null && armor.getAmount() != 0) {
 							p.getWorld().dropItemNaturally(p.getLocation(), armor);
 						}
 					 }
@@ -181,7 +187,7 @@ public class Events implements Listener {
 								}
 							}
 							for(ItemStack armor : p.getInventory().getArmorContents()) {
-								if(armor.getAmount() != 0) {
+								if(armor != null && armor.getAmount() != 0) {
 									p.getWorld().dropItemNaturally(p.getLocation(), armor);
 								}
 							 }
@@ -196,7 +202,9 @@ public class Events implements Listener {
 					}
 			}
 		 }
-					p.getInventory().clear();
+					if(!config.getString("ToggleKeepInventoryWithPerm").equals("true") || !p.hasPermission("betterdeath.keepinventory")) {
+						p.getInventory().clear();
+					}
 					e.getDrops().clear();
 					CraftPlayer cp = (CraftPlayer)p;
 					WorldBorder ww = new WorldBorder();
@@ -218,7 +226,9 @@ public class Events implements Listener {
 			
 			@Override
 			public void run() {
-				importTitles.sendTitle(player, ChatColor.translateAlternateColorCodes('&', DeathTitle), ChatColor.translateAlternateColorCodes('&', DeathSubtitle));
+				if(config.getString("ToggleTitlesOnDeath").equalsIgnoreCase("true")) {
+					importTitles.sendTitle(player, ChatColor.translateAlternateColorCodes('&', DeathTitle), ChatColor.translateAlternateColorCodes('&', DeathSubtitle));
+				}
 			}
 		},1);
     }

@@ -1,21 +1,14 @@
 // Stand-in for the 1.10 server's org.bukkit.inventory.PlayerInventory: 36 slots, then boots, leggings, chestplate and helmet (36 to 39).
 package org.bukkit.inventory;
 
-import org.bukkit.Material;
-
 public class PlayerInventory extends Inventory {
 	public PlayerInventory() {
 		super(40, "inventory", 36);
 	}
 
-	// empty armor slots give AIR stacks of amount 0
+	// empty armor slots are null, as on the 1.10 server
 	public ItemStack[] getArmorContents() {
-		ItemStack[] armor = new ItemStack[4];
-		for (int i = 0; i < 4; i++) {
-			ItemStack item = getItem(36 + i);
-			armor[i] = item == null ? new ItemStack(Material.AIR, 0) : item;
-		}
-		return armor;
+		return java.util.Arrays.copyOfRange(getContents(), 36, 40);
 	}
 
 	public void setBoots(ItemStack boots) {

@@ -33,7 +33,11 @@ public class Objective {
 		displaySlot = slot;
 	}
 
+	// a null entry is refused, as on the 1.10 server
 	public Score getScore(String entry) {
+		if (entry == null) {
+			throw new IllegalArgumentException("Entry cannot be null");
+		}
 		return scores.computeIfAbsent(entry, key -> new Score());
 	}
 
