@@ -1,6 +1,6 @@
 package com.zalneza.blood;
 
-import java.util.ArrayList;
+import java.util.HashSet;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -22,13 +22,13 @@ public class BloodGUI implements Listener {
 	
 	
 	
-	public static ArrayList<Player> redBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> blueBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> greenBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> yellowBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> blackBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> whiteBloodGroup = new ArrayList<>();
-	public static ArrayList<Player> rainbowBloodGroup = new ArrayList<>();
+	public static HashSet<Player> redBloodGroup = new HashSet<>();
+	public static HashSet<Player> blueBloodGroup = new HashSet<>();
+	public static HashSet<Player> greenBloodGroup = new HashSet<>();
+	public static HashSet<Player> yellowBloodGroup = new HashSet<>();
+	public static HashSet<Player> blackBloodGroup = new HashSet<>();
+	public static HashSet<Player> whiteBloodGroup = new HashSet<>();
+	public static HashSet<Player> rainbowBloodGroup = new HashSet<>();
 	
 	
 	public static FileConfiguration config = Bukkit.getServer().getPluginManager().getPlugin("BetterDeaths").getConfig();
@@ -133,7 +133,7 @@ public class BloodGUI implements Listener {
 				if(player.hasPermission("betterdeaths.blood.red")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
 					redBlood.getItemMeta().addEnchant(Enchantment.DURABILITY, 1, false);
-					if(!redBloodGroup.contains(player)) { redBloodGroup.add(player); }
+					redBloodGroup.add(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -147,7 +147,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(blueBlood)) {
 				if(player.hasPermission("betterdeaths.blood.blue")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					if(!blueBloodGroup.contains(player)) { blueBloodGroup.add(player); }
+					blueBloodGroup.add(player);
 					redBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -161,7 +161,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(greenBlood)) {
 				if(player.hasPermission("betterdeaths.blood.green")) {	
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					if(!greenBloodGroup.contains(player)) { greenBloodGroup.add(player); }
+					greenBloodGroup.add(player);
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
@@ -175,7 +175,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(yellowBlood)) {
 				if(player.hasPermission("betterdeaths.blood.yellow")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					if(!yellowBloodGroup.contains(player)) { yellowBloodGroup.add(player); }
+					yellowBloodGroup.add(player);
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -189,7 +189,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(blackBlood)) {
 				if(player.hasPermission("betterdeaths.blood.black")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					if(!blackBloodGroup.contains(player)) { blackBloodGroup.add(player); }
+					blackBloodGroup.add(player);
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -203,7 +203,7 @@ public class BloodGUI implements Listener {
 			} else if(event.getCurrentItem().isSimilar(whiteBlood)) {				
 				if(player.hasPermission("betterdeaths.blood.white")) {
 					player.sendMessage(ChatColor.AQUA + "You changed your blood color.");
-					if(!whiteBloodGroup.contains(player)) { whiteBloodGroup.add(player); }
+					whiteBloodGroup.add(player);
 					redBloodGroup.remove(player);
 					blueBloodGroup.remove(player);
 					greenBloodGroup.remove(player);
@@ -223,7 +223,7 @@ public class BloodGUI implements Listener {
 					greenBloodGroup.remove(player);
 					yellowBloodGroup.remove(player);
 					blackBloodGroup.remove(player);
-					if(!rainbowBloodGroup.contains(player)) { rainbowBloodGroup.add(player); }
+					rainbowBloodGroup.add(player);
 				} else {
 					player.sendMessage(ChatColor.RED + "You are not allowed to use this color of blood.");
 				}
