@@ -428,7 +428,11 @@ public class Events implements Listener
 		
 		
 		
-		if (!config.getString("GraveChests").equalsIgnoreCase("true"))
+		if (!config.getString("GraveChests").equalsIgnoreCase("true") && config.getString("ToggleKeepInventoryWithPerm").equals("true") && p.hasPermission("betterdeaths.keepinventory"))
+		{
+			e.setKeepInventory(true);
+		}
+		else if (!config.getString("GraveChests").equalsIgnoreCase("true"))
 		{
 			Inventory inv = p.getInventory();
 			

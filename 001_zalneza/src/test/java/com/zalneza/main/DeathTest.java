@@ -53,7 +53,8 @@ class DeathTest {
 		"false, false, , false, ground", "false, false, , true, ground",
 		"true, false, , false, chest", "true, false, , true, chest",
 		"true, true, , false, chest", "true, true, , true, chest",
-		"true, true, betterdeaths.keepinventory, false, kept", "true, true, betterdeaths.keepinventory, true, kept" })
+		"true, true, betterdeaths.keepinventory, false, kept", "true, true, betterdeaths.keepinventory, true, kept",
+		"false, true, betterdeaths.keepinventory, false, kept", "false, true, betterdeaths.keepinventory, true, kept" })
 	void everyItemEndsUpInExactlyOnePlace(String graves, String toggle, String permission, String skip, String place) throws Exception {
 		Main main = Console.start(folder, "PlayerDropsHead: false", "GraveChests: " + graves, "ToggleKeepInventoryWithPerm: " + toggle, "SkipDeathScreen: " + skip);
 		Player alice = Console.type(main, "join Alice " + (permission == null ? "" : permission), "give Alice DIRT 3", "give Alice DIAMOND_SWORD",

@@ -138,6 +138,8 @@ public class Events implements Listener {
 				
 				}
 					
+			 }else if(config.getString("ToggleKeepInventoryWithPerm").equals("true") && p.hasPermission("betterdeath.keepinventory")) {
+				e.setKeepInventory(true);
 			 }else { // Not Grave Chests
 			
 				
