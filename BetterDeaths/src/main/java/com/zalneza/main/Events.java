@@ -192,7 +192,7 @@ public class Events implements Listener
 			{
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), redBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -221,7 +221,7 @@ public class Events implements Listener
 			{
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), greenBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -249,7 +249,7 @@ public class Events implements Listener
 			{
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), blueBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -278,7 +278,7 @@ public class Events implements Listener
 			{				
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F),	yellowBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -303,7 +303,7 @@ public class Events implements Listener
 			{
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), blackBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -332,7 +332,7 @@ public class Events implements Listener
 			{
 				Random ran = new Random();
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), whiteBlood);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
@@ -365,7 +365,7 @@ public class Events implements Listener
 				int number = rainbowBlood();
 				rainbowItemStack.setDurability((short) number);
 				final Item item = player.getWorld().dropItem(location.clone().add(ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F, ran.nextFloat() - 0.2F), rainbowItemStack);
-				item.setPickupDelay(2147483647);
+				item.setPickupDelay(Integer.MAX_VALUE);
 				blood.add(item);
 				Bukkit.getScheduler().scheduleSyncDelayedTask(BetterDeaths.getInstance(), new Runnable() 
 				{
