@@ -397,7 +397,7 @@ public class Events implements Listener
 	public void onPlayerDeath(PlayerDeathEvent e)
 	{
 
-		Player p = (Player) e.getEntity();
+		Player p = e.getEntity();
 		final Location deathLoc = p.getLocation();
 		
 		

@@ -63,7 +63,7 @@ public class TitleAPI {
 	}
 
 	public void spawnHolo(Location loc, String text) {
-		ArmorStand stand = (ArmorStand) loc.getWorld().spawn(loc, ArmorStand.class);
+		ArmorStand stand = loc.getWorld().spawn(loc, ArmorStand.class);
 		stand.setBasePlate(false);
 		stand.setCustomName(text);
 		stand.setCustomNameVisible(true);
