@@ -406,9 +406,9 @@ public class Events implements Listener
 
 		if (config.getString("ExplosionOnDeath").equalsIgnoreCase("true"))
 		{
-			int explotionSize = Integer.valueOf(config.getString("ExplosionSize"));
+			int explosionSize = Integer.valueOf(config.getString("ExplosionSize"));
 	
-			p.getWorld().createExplosion(deathLoc, explotionSize);
+			p.getWorld().createExplosion(deathLoc, explosionSize);
 	
 		}
 	
