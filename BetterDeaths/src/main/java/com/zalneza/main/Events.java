@@ -415,7 +415,6 @@ public class Events implements Listener
 		if (config.getString("PlayerDropsHead").equalsIgnoreCase("true"))
 		{
 			String nameFromConfig =  config.getString("HeadDisplayName");
-			nameFromConfig.replace("{PLAYER}", p.getName());
 			
 			ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 			SkullMeta playerHeadM = (SkullMeta) playerHead.getItemMeta();
